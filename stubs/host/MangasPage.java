@@ -1,0 +1,7 @@
+package host;
+
+import java.util.List;
+
+/** Stand-in for the reader app's page of a comic listing (the host program, not rebuilt here). */
+public record MangasPage(List<SManga> mangas, boolean hasNextPage) {
+}
