@@ -80,8 +80,8 @@ public final class ComicSource extends HttpSource {
     public Request searchMangaRequest(int page, String query, FilterList filters) {
         HttpUrl.Builder url = HttpUrl.get(this.baseUrl + "/api/search").newBuilder().addQueryParameter("q", query);
         for (Filter<?> filter : filters) {
-            if (filter instanceof DemographicFilter && !((DemographicFilter) filter).getSelectedValue().isEmpty()) {
-                url.addQueryParameter("demographic", ((DemographicFilter) filter).getSelectedValue());
+            if (filter instanceof DemographicFilter demographic && !demographic.getSelectedValue().isEmpty()) {
+                url.addQueryParameter("demographic", demographic.getSelectedValue());
             }
         }
         return get(url.addQueryParameter("page", String.valueOf(page)).build());
