@@ -103,8 +103,11 @@ public final class Site {
             return comicList("comics", "", "", page);
         }
         JsonElement comic = find(this.comics, path[3]);
-        if (comic == null || path.length == 4) {
-            return comic == null ? null : without(comic, "demographic", "chapters");
+        if (comic == null) {
+            return null;
+        }
+        if (path.length == 4) {
+            return without(comic, "demographic", "chapters");
         }
         if (path.length == 5 && path[4].equals("chapters")) {
             List<JsonElement> chapters = new ArrayList<>();
