@@ -78,9 +78,9 @@ public final class ChapterDtoSerializer implements GeneratedSerializer {
     @Override
     public void serialize(Encoder encoder, Object chapterDto) {
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor);
-        ChapterDto.writeSelf((ChapterDto) chapterDto, compositeEncoderBeginStructure, descriptor);
-        compositeEncoderBeginStructure.endStructure(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        ChapterDto.writeSelf((ChapterDto) chapterDto, compositeEncoder, descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     private ChapterDtoSerializer() {

@@ -142,9 +142,9 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
 
     public final void encodeComicDto(Encoder encoder, ComicDto comicDto) {
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor);
-        ComicDto.writeSelf(comicDto, compositeEncoderBeginStructure, descriptor);
-        compositeEncoderBeginStructure.endStructure(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        ComicDto.writeSelf(comicDto, compositeEncoder, descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     private ComicDtoSerializer() {

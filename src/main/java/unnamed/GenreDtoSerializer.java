@@ -80,9 +80,9 @@ public final class GenreDtoSerializer implements GeneratedSerializer {
 
     public final void encodeGenreDto(Encoder encoder, GenreDto genreDto) {
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor);
-        GenreDto.writeSelf(genreDto, compositeEncoderBeginStructure, descriptor);
-        compositeEncoderBeginStructure.endStructure(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        GenreDto.writeSelf(genreDto, compositeEncoder, descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     private GenreDtoSerializer() {

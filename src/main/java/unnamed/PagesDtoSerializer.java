@@ -89,9 +89,9 @@ public final class PagesDtoSerializer implements GeneratedSerializer {
 
     public final void encodePagesDto(Encoder encoder, PagesDto pagesDto) {
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor);
-        PagesDto.writeSelf(pagesDto, compositeEncoderBeginStructure, descriptor);
-        compositeEncoderBeginStructure.endStructure(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        PagesDto.writeSelf(pagesDto, compositeEncoder, descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     private PagesDtoSerializer() {

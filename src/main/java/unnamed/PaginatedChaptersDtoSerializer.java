@@ -109,9 +109,9 @@ public final class PaginatedChaptersDtoSerializer implements GeneratedSerializer
 
     public final void encodePaginatedChaptersDto(Encoder encoder, PaginatedChaptersDto paginatedChaptersDto) {
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor);
-        PaginatedChaptersDto.writeSelf(paginatedChaptersDto, compositeEncoderBeginStructure, descriptor);
-        compositeEncoderBeginStructure.endStructure(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        PaginatedChaptersDto.writeSelf(paginatedChaptersDto, compositeEncoder, descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     private PaginatedChaptersDtoSerializer() {

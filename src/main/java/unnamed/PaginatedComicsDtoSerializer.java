@@ -110,9 +110,9 @@ public final class PaginatedComicsDtoSerializer implements GeneratedSerializer {
 
     public final void encodePaginatedComicsDto(Encoder encoder, PaginatedComicsDto paginatedComicsDto) {
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(descriptor);
-        PaginatedComicsDto.writeSelf(paginatedComicsDto, compositeEncoderBeginStructure, descriptor);
-        compositeEncoderBeginStructure.endStructure(descriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        PaginatedComicsDto.writeSelf(paginatedComicsDto, compositeEncoder, descriptor);
+        compositeEncoder.endStructure(descriptor);
     }
 
     private PaginatedComicsDtoSerializer() {
