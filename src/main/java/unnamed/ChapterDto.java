@@ -12,9 +12,9 @@ public final class ChapterDto {
     private final String slug;
     private final String title;
 
-    public ChapterDto(int seen0, String slug, String title, SerializationConstructorMarker serializationConstructorMarker) {
-        if (3 != (seen0 & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen0, 3, ChapterDtoSerializer.INSTANCE.getDescriptor());
+    public ChapterDto(int seen, String slug, String title, SerializationConstructorMarker serializationConstructorMarker) {
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ChapterDtoSerializer.INSTANCE.getDescriptor());
         }
         this.slug = slug;
         this.title = title;

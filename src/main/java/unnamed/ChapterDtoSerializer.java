@@ -44,13 +44,13 @@ public final class ChapterDtoSerializer implements GeneratedSerializer {
         String slug = null;
         String title = null;
         // bit mask of the elements that were present
-        int i;
+        int seen;
         if (compositeDecoder.decodeSequentially()) {
             slug = compositeDecoder.decodeStringElement(descriptor, 0);
             title = compositeDecoder.decodeStringElement(descriptor, 1);
-            i = 3;
+            seen = 3;
         } else {
-            i = 0;
+            seen = 0;
             boolean decoding = true;
             while (decoding) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -60,11 +60,11 @@ public final class ChapterDtoSerializer implements GeneratedSerializer {
                         break;
                     case 0:
                         slug = compositeDecoder.decodeStringElement(descriptor, 0);
-                        i |= 1;
+                        seen |= 1;
                         break;
                     case 1:
                         title = compositeDecoder.decodeStringElement(descriptor, 1);
-                        i |= 2;
+                        seen |= 2;
                         break;
                     default:
                         throw new UnknownFieldException(index);
@@ -72,7 +72,7 @@ public final class ChapterDtoSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(descriptor);
-        return new ChapterDto(i, slug, title, null);
+        return new ChapterDto(seen, slug, title, null);
     }
 
     @Override

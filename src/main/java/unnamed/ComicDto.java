@@ -30,17 +30,17 @@ public final class ComicDto {
     private final String status;
     private final List genres;
 
-    public ComicDto(int seen0, String slug, String title, String synopsis, String cover, String status, List genres,
+    public ComicDto(int seen, String slug, String title, String synopsis, String cover, String status, List genres,
             SerializationConstructorMarker serializationConstructorMarker) {
-        if (3 != (seen0 & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen0, 3, ComicDtoSerializer.INSTANCE.getDescriptor());
+        if (3 != (seen & 3)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ComicDtoSerializer.INSTANCE.getDescriptor());
         }
         this.slug = slug;
         this.title = title;
-        this.synopsis = (seen0 & 4) == 0 ? null : synopsis;
-        this.cover = (seen0 & 8) == 0 ? null : cover;
-        this.status = (seen0 & 16) == 0 ? null : status;
-        this.genres = (seen0 & 32) == 0 ? CollectionsKt.emptyList() : genres;
+        this.synopsis = (seen & 4) == 0 ? null : synopsis;
+        this.cover = (seen & 8) == 0 ? null : cover;
+        this.status = (seen & 16) == 0 ? null : status;
+        this.genres = (seen & 32) == 0 ? CollectionsKt.emptyList() : genres;
     }
 
     public static final Lazy[] lazyChildSerializers() {

@@ -68,7 +68,7 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
         String status;
         List genres;
         // bit mask of the elements that were present
-        int i;
+        int seen;
         if (compositeDecoder.decodeSequentially()) {
             slug = compositeDecoder.decodeStringElement(descriptor, 0);
             title = compositeDecoder.decodeStringElement(descriptor, 1);
@@ -79,7 +79,7 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
             genres = (List) compositeDecoder.decodeSerializableElement(descriptor, 5,
                     (DeserializationStrategy) childSerializers[5].getValue(), null);
             // 63 = 1+2+4+8+16+32, one bit for each of the six elements read in order.
-            i = 63;
+            seen = 63;
         } else {
             title = null;
             synopsis = null;
@@ -88,7 +88,7 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
             genres = null;
             // Every bit starts clear, and each case sets 1 << index. For example, cover at index 3
             // sets 8, so a payload with only slug, title and cover yields 1+2+8 = 11.
-            i = 0;
+            seen = 0;
             boolean decoding = true;
             while (decoding) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -100,30 +100,30 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
                         // If slug or title never arrives, bit 0 or 1 stays clear and the
                         // constructor receives that mask with a null in the slot.
                         slug = compositeDecoder.decodeStringElement(descriptor, 0);
-                        i |= 1;
+                        seen |= 1;
                         break;
                     case 1:
                         title = compositeDecoder.decodeStringElement(descriptor, 1);
-                        i |= 2;
+                        seen |= 2;
                         break;
                     case 2:
                         // The previous value is passed as previousValue, so a repeated key does
                         // not restart from null.
                         synopsis = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, synopsis);
-                        i |= 4;
+                        seen |= 4;
                         break;
                     case 3:
                         cover = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, cover);
-                        i |= 8;
+                        seen |= 8;
                         break;
                     case 4:
                         status = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, status);
-                        i |= 16;
+                        seen |= 16;
                         break;
                     case 5:
                         genres = (List) compositeDecoder.decodeSerializableElement(descriptor, 5,
                                 (DeserializationStrategy) childSerializers[5].getValue(), genres);
-                        i |= 32;
+                        seen |= 32;
                         break;
                     default:
                         // Keys outside indices 0 to 5 abort decoding rather than being ignored.
@@ -132,7 +132,7 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(descriptor);
-        return new ComicDto(i, slug, title, synopsis, cover, status, genres, null);
+        return new ComicDto(seen, slug, title, synopsis, cover, status, genres, null);
     }
 
     @Override

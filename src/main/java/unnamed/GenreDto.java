@@ -11,9 +11,9 @@ import kotlinx.serialization.internal.SerializationConstructorMarker;
 public final class GenreDto {
     private final String name;
 
-    public GenreDto(int seen0, String name, SerializationConstructorMarker serializationConstructorMarker) {
-        if (1 != (seen0 & 1)) {
-            PluginExceptionsKt.throwMissingFieldException(seen0, 1, GenreDtoSerializer.INSTANCE.getDescriptor());
+    public GenreDto(int seen, String name, SerializationConstructorMarker serializationConstructorMarker) {
+        if (1 != (seen & 1)) {
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, GenreDtoSerializer.INSTANCE.getDescriptor());
         }
         this.name = name;
     }

@@ -42,7 +42,7 @@ public final class GenreDtoSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         // bit mask of the elements that were present
-        int i = 1;
+        int seen = 1;
         String name;
         // Sequential mode always reads "name", so the mask preset to 1 is already correct.
         if (compositeDecoder.decodeSequentially()) {
@@ -51,7 +51,7 @@ public final class GenreDtoSerializer implements GeneratedSerializer {
             // name stays null and the mask stays 0 if the key never appears; the constructor
             // receives both as they are.
             name = null;
-            i = 0;
+            seen = 0;
             boolean decoding = true;
             while (decoding) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -65,12 +65,12 @@ public final class GenreDtoSerializer implements GeneratedSerializer {
                     name = compositeDecoder.decodeStringElement(descriptor, 0);
                     // Plain assignment is enough because bit 0 is the only bit; a repeated "name"
                     // key simply overwrites the string.
-                    i = 1;
+                    seen = 1;
                 }
             }
         }
         compositeDecoder.endStructure(descriptor);
-        return new GenreDto(i, name, null);
+        return new GenreDto(seen, name, null);
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class PagesDto {
             LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE))};
     private final List pages;
 
-    public PagesDto(int seen0, List pages, SerializationConstructorMarker serializationConstructorMarker) {
-        this.pages = (seen0 & 1) == 0 ? CollectionsKt.emptyList() : pages;
+    public PagesDto(int seen, List pages, SerializationConstructorMarker serializationConstructorMarker) {
+        this.pages = (seen & 1) == 0 ? CollectionsKt.emptyList() : pages;
     }
 
     public static final Lazy[] lazyChildSerializers() {

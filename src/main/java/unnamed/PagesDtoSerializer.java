@@ -48,7 +48,7 @@ public final class PagesDtoSerializer implements GeneratedSerializer {
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
         Lazy[] childSerializers = PagesDto.lazyChildSerializers();
         // bit mask of the elements that were present
-        int i = 1;
+        int seen = 1;
         List pages;
         // In sequential mode the decoder supplies every element in index order, so pages is read
         // directly and the preset mask of 1 stands.
@@ -59,7 +59,7 @@ public final class PagesDtoSerializer implements GeneratedSerializer {
             pages = null;
             // The mask starts cleared here, so if "pages" never appears, bit 0 stays 0 and the
             // constructor is told the element was absent.
-            i = 0;
+            seen = 0;
             boolean decoding = true;
             while (decoding) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -70,7 +70,7 @@ public final class PagesDtoSerializer implements GeneratedSerializer {
                     // list deserializer.
                     pages = (List) compositeDecoder.decodeSerializableElement(descriptor, 0,
                             (DeserializationStrategy) childSerializers[0].getValue(), pages);
-                    i = 1;
+                    seen = 1;
                 } else {
                     // Any index other than 0 or -1 fails the whole decode instead of being
                     // skipped.
@@ -79,7 +79,7 @@ public final class PagesDtoSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(descriptor);
-        return new PagesDto(i, pages, null);
+        return new PagesDto(seen, pages, null);
     }
 
     @Override

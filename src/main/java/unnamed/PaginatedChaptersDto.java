@@ -25,11 +25,11 @@ public final class PaginatedChaptersDto {
     private final int page;
     private final int totalPages;
 
-    public PaginatedChaptersDto(int seen0, List chapters, int page, int totalPages,
+    public PaginatedChaptersDto(int seen, List chapters, int page, int totalPages,
             SerializationConstructorMarker serializationConstructorMarker) {
-        this.chapters = (seen0 & 1) == 0 ? CollectionsKt.emptyList() : chapters;
-        this.page = (seen0 & 2) == 0 ? 1 : page;
-        this.totalPages = (seen0 & 4) == 0 ? 1 : totalPages;
+        this.chapters = (seen & 1) == 0 ? CollectionsKt.emptyList() : chapters;
+        this.page = (seen & 2) == 0 ? 1 : page;
+        this.totalPages = (seen & 4) == 0 ? 1 : totalPages;
     }
 
     public static final Lazy[] lazyChildSerializers() {

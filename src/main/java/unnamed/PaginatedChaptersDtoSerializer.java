@@ -58,14 +58,14 @@ public final class PaginatedChaptersDtoSerializer implements GeneratedSerializer
         int page;
         int totalPages;
         // bit mask of the elements that were present
-        int i;
+        int seen;
         if (compositeDecoder.decodeSequentially()) {
             chapters = (List) compositeDecoder.decodeSerializableElement(descriptor, 0,
                     (DeserializationStrategy) childSerializers[0].getValue(), null);
             page = compositeDecoder.decodeIntElement(descriptor, 1);
             totalPages = compositeDecoder.decodeIntElement(descriptor, 2);
             // 7 = bits 0, 1 and 2, because sequential mode reads all three elements.
-            i = 7;
+            seen = 7;
         } else {
             chapters = null;
             // These zeros are only placeholders. With the matching bit clear, the mask passed to
@@ -73,7 +73,7 @@ public final class PaginatedChaptersDtoSerializer implements GeneratedSerializer
             // value.
             page = 0;
             totalPages = 0;
-            i = 0;
+            seen = 0;
             boolean decoding = true;
             while (decoding) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -83,10 +83,10 @@ public final class PaginatedChaptersDtoSerializer implements GeneratedSerializer
                     // The earlier list is passed as previousValue when "chapters" repeats.
                     chapters = (List) compositeDecoder.decodeSerializableElement(descriptor, 0,
                             (DeserializationStrategy) childSerializers[0].getValue(), chapters);
-                    i |= 1;
+                    seen |= 1;
                 } else if (index == 1) {
                     page = compositeDecoder.decodeIntElement(descriptor, 1);
-                    i |= 2;
+                    seen |= 2;
                 } else {
                     // Index 2 is the last element, so anything other than 2 here is unknown and
                     // fails the decode.
@@ -94,12 +94,12 @@ public final class PaginatedChaptersDtoSerializer implements GeneratedSerializer
                         throw new UnknownFieldException(index);
                     }
                     totalPages = compositeDecoder.decodeIntElement(descriptor, 2);
-                    i |= 4;
+                    seen |= 4;
                 }
             }
         }
         compositeDecoder.endStructure(descriptor);
-        return new PaginatedChaptersDto(i, chapters, page, totalPages, null);
+        return new PaginatedChaptersDto(seen, chapters, page, totalPages, null);
     }
 
     @Override

@@ -26,12 +26,12 @@ public final class PaginatedComicsDto {
     private final int totalPages;
     private final int total;
 
-    public PaginatedComicsDto(int seen0, List comics, int page, int totalPages, int total,
+    public PaginatedComicsDto(int seen, List comics, int page, int totalPages, int total,
             SerializationConstructorMarker serializationConstructorMarker) {
-        this.comics = (seen0 & 1) == 0 ? CollectionsKt.emptyList() : comics;
-        this.page = (seen0 & 2) == 0 ? 1 : page;
-        this.totalPages = (seen0 & 4) == 0 ? 1 : totalPages;
-        this.total = (seen0 & 8) == 0 ? 0 : total;
+        this.comics = (seen & 1) == 0 ? CollectionsKt.emptyList() : comics;
+        this.page = (seen & 2) == 0 ? 1 : page;
+        this.totalPages = (seen & 4) == 0 ? 1 : totalPages;
+        this.total = (seen & 8) == 0 ? 0 : total;
     }
 
     public static final Lazy[] lazyChildSerializers() {

@@ -60,7 +60,7 @@ public final class PaginatedComicsDtoSerializer implements GeneratedSerializer {
         int totalPages;
         int total;
         // bit mask of the elements that were present
-        int i;
+        int seen;
         if (compositeDecoder.decodeSequentially()) {
             comics = (List) compositeDecoder.decodeSerializableElement(descriptor, 0,
                     (DeserializationStrategy) childSerializers[0].getValue(), null);
@@ -68,7 +68,7 @@ public final class PaginatedComicsDtoSerializer implements GeneratedSerializer {
             totalPages = compositeDecoder.decodeIntElement(descriptor, 2);
             total = compositeDecoder.decodeIntElement(descriptor, 3);
             // 15 = bits 0 to 3, because sequential mode reads all four elements.
-            i = 15;
+            seen = 15;
         } else {
             comics = null;
             page = 0;
@@ -76,7 +76,7 @@ public final class PaginatedComicsDtoSerializer implements GeneratedSerializer {
             // These zeros are placeholders. A clear bit in the mask tells the constructor that the
             // key was missing, even though 0 is also a legal value.
             total = 0;
-            i = 0;
+            seen = 0;
             boolean decoding = true;
             while (decoding) {
                 int index = compositeDecoder.decodeElementIndex(descriptor);
@@ -86,13 +86,13 @@ public final class PaginatedComicsDtoSerializer implements GeneratedSerializer {
                     // The earlier list is handed on as previousValue when the key repeats.
                     comics = (List) compositeDecoder.decodeSerializableElement(descriptor, 0,
                             (DeserializationStrategy) childSerializers[0].getValue(), comics);
-                    i |= 1;
+                    seen |= 1;
                 } else if (index == 1) {
                     page = compositeDecoder.decodeIntElement(descriptor, 1);
-                    i |= 2;
+                    seen |= 2;
                 } else if (index == 2) {
                     totalPages = compositeDecoder.decodeIntElement(descriptor, 2);
-                    i |= 4;
+                    seen |= 4;
                 } else {
                     // Index 3 is the last element, so any other index here is unknown and fails
                     // the decode.
@@ -100,12 +100,12 @@ public final class PaginatedComicsDtoSerializer implements GeneratedSerializer {
                         throw new UnknownFieldException(index);
                     }
                     total = compositeDecoder.decodeIntElement(descriptor, 3);
-                    i |= 8;
+                    seen |= 8;
                 }
             }
         }
         compositeDecoder.endStructure(descriptor);
-        return new PaginatedComicsDto(i, comics, page, totalPages, total, null);
+        return new PaginatedComicsDto(seen, comics, page, totalPages, total, null);
     }
 
     public final void encodePaginatedComicsDto(Encoder encoder, PaginatedComicsDto paginatedComicsDto) {
