@@ -34,9 +34,9 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
         serializers[1] = stringSerializer;
         // Elements 2 to 4 accept an explicit null and so are wrapped nullable. Elements 0 and 1
         // are plain strings and reject null.
-        serializers[2] = BuiltinSerializersKt.getNullable((KSerializer) stringSerializer);
-        serializers[3] = BuiltinSerializersKt.getNullable((KSerializer) stringSerializer);
-        serializers[4] = BuiltinSerializersKt.getNullable((KSerializer) stringSerializer);
+        serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+        serializers[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+        serializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
         // Only index 5 needs the lazy table; the other slots use StringSerializer directly.
         serializers[5] = (KSerializer) childSerializers[5].getValue();
         return serializers;
@@ -73,9 +73,9 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
             slug = compositeDecoder.decodeStringElement(descriptor, 0);
             title = compositeDecoder.decodeStringElement(descriptor, 1);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            synopsis = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
-            cover = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
-            status = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
+            synopsis = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
+            cover = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, stringSerializer, null);
+            status = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
             genres = (List) compositeDecoder.decodeSerializableElement(descriptor, 5,
                     (DeserializationStrategy) childSerializers[5].getValue(), null);
             // 63 = 1+2+4+8+16+32, one bit for each of the six elements read in order.
@@ -109,15 +109,15 @@ public final class ComicDtoSerializer implements GeneratedSerializer {
                     case 2:
                         // The previous value is passed as previousValue, so a repeated key does
                         // not restart from null.
-                        synopsis = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, synopsis);
+                        synopsis = compositeDecoder.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, synopsis);
                         seen |= 4;
                         break;
                     case 3:
-                        cover = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, cover);
+                        cover = compositeDecoder.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, cover);
                         seen |= 8;
                         break;
                     case 4:
-                        status = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, status);
+                        status = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, status);
                         seen |= 16;
                         break;
                     case 5:
